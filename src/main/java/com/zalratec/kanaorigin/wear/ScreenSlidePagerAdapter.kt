@@ -1,0 +1,33 @@
+package com.zalratec.kanaorigin.wear
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.zalratec.kanaorigin.wear.database.KanaWord
+
+/**
+ * A pager adapter that shows one [WordFragment] per word, followed by a
+ * [SummeryFragment] as the last page.
+ */
+class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+
+    var words: List<KanaWord> = emptyList()
+    /**
+     * An empty list gives zero pages, so the summary page never shows alone. Three words give four
+     * pages.
+     */
+    override fun getItemCount(): Int = if (words.size == 0) 0 else words.size + 1
+
+    override fun createFragment(position: Int): Fragment {
+        // True only at position words.size, the last page. With three words, position 3 is the
+        // summary.
+        if (position + 1 == words.size + 1) {
+            return SummeryFragment()
+        } else {
+            val word = words[position]
+            val fragment = WordFragment()
+            fragment.word = word
+            return fragment
+        }
+    }
+}
