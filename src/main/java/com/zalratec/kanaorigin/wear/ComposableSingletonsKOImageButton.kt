@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Both click handlers are empty, so tapping either button does nothing.
  */
-internal val lambda1: @Composable () -> Unit = @Composable {
+private val lambda1: @Composable () -> Unit = @Composable {
     Column {
         KOImageButton(R.drawable.ic_book, "开始学习") {
         }

@@ -151,7 +151,7 @@ fun KOImageButton(image: Int, title: String, clickCallback: () -> Unit) {
  */
 @ExperimentalComposeUiApi
 @Composable
-fun KOTextButton(title: String, clickCallback: () -> Unit) {
+fun KOTextButton(text: String, onClick: () -> Unit) {
 
     var state = remember { mutableStateOf(ComponentState.Released) }
 
@@ -192,7 +192,7 @@ fun KOTextButton(title: String, clickCallback: () -> Unit) {
                         // after that.
                         GlobalScope.launch {
                             delay(150)
-                            clickCallback()
+                            onClick()
                             delay(300)
                             state.value = ComponentState.Released
                         }
@@ -224,7 +224,7 @@ fun KOTextButton(title: String, clickCallback: () -> Unit) {
             {
 
             Text(
-                text = title,
+                text = text,
                 color = MaterialTheme.colors.surface,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.h6,

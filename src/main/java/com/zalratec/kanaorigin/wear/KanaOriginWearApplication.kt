@@ -8,7 +8,7 @@ class KanaOriginWearApplication : Application() {
     /**
      * Fetched through KanaDatabase on every read rather than held in a field.
      */
-    val database: KanaDatabase
+    val database: KanaDatabase?
         get(){
             return KanaDatabase.getKanaRoomDatabase(applicationContext)
         }

@@ -75,7 +75,7 @@ class MemoActivity : AppCompatActivity() {
             viewpager.setCurrentItem(0,false)
         }
 
-        viewModel.kanaWords
+        viewModel.getKanaWords()
 
     }
 }

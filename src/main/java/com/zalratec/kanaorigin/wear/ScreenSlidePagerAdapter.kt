@@ -30,4 +30,10 @@ class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
             return fragment
         }
     }
+
+    // Ids follow the chunk shown (word ids, the summary after its first word), so a new chunk
+    // replaces the kept fragments of the previous one.
+    override fun getItemId(position: Int): Long =
+        if (position < words.size) words[position].id.toLong() else -1L - words[0].id
+    override fun containsItem(itemId: Long): Boolean = (0 until itemCount).any { getItemId(it) == itemId }
 }

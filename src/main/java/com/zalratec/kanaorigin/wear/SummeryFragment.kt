@@ -1,6 +1,10 @@
 package com.zalratec.kanaorigin.wear
 
+import android.os.Bundle
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,15 +23,37 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import com.zalratec.kanaorigin.wear.theme.KanaOriginWearTheme
+
+/**
+ * The last page of the memo pager: the summary with the chunk buttons.
+ */
+class SummeryFragment : Fragment() {
+
+    @ExperimentalComposeUiApi
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                KanaOriginWearTheme {
+                    SummeryView()
+                }
+            }
+        }
+    }
+}
 
 @ExperimentalComposeUiApi
 @Composable
-private fun SummeryView() {
+internal fun SummeryView() {
     val currentContext = LocalContext.current
     val scrollState = rememberScrollState()
     // The context is cast to MemoActivity, so this view works only inside that activity. A null

@@ -55,7 +55,7 @@ class WordFragment : Fragment() {
 
     @Composable
     fun WordView(word: KanaWord) {
-        WordCard(word = word)
+        WordCard(msg = word)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import com.heytap.wearable.support.widget.ScrollView;
 import android.widget.TextView;
 
 import com.heytap.wearable.R;

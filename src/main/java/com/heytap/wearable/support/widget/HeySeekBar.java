@@ -45,6 +45,7 @@ public class HeySeekBar extends SeekBar {
     setThumb(null);
     setProgressDrawable(getContext().getResources().getDrawable(R.drawable.hey_seekbar_drawable));
     progressLayer = (LayerDrawable) getProgressDrawable();
+    currentProgress = getProgress();
     if (getProgress() <= 0) {
       progressLayer.setDrawableByLayerId(R.id.hey_vol, getContext().getDrawable(R.drawable.hey_mute));
     }

@@ -40,11 +40,11 @@ public class HeyShapeButton extends HeyButton {
 
     // Keeps the enabled text colour so setEnabled(true) can restore it.
     textColor = getCurrentTextColor();
+    setHeytapBg(backgroundColor);
     if (!isEnabled()) {
       setTextColor(HeyWidgetUtils.changeColor(getCurrentTextColor(), 0.4f));
-      setHeytapBg(HeyWidgetUtils.changeColor(backgroundColor, 0.4f));
+      applyBackground(HeyWidgetUtils.changeColor(backgroundColor, 0.4f), cornerRadius);
     }
-    setHeytapBg(backgroundColor);
 
     // On Wear OS the text may wrap to two lines and auto-size through the preset sp sizes. It is
     // not ellipsized.

@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey
 import org.jetbrains.annotations.NotNull
 
 /**
- * One row of the Kanas table; romaji through section are non-null columns, while type and
+ * One row of the kana table; romaji through section are non-null columns, while type and
  * alter_romaji may be null.
  */
-@Entity(tableName = "Kanas")
+@Entity(tableName = "kana")
 data class KanaData (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
@@ -28,11 +28,11 @@ data class KanaData (
     @NotNull
     var katakana: String,
 
-    @ColumnInfo(name = "hiraganaOrigin")
+    @ColumnInfo(name = "hiragana_origin")
     @NotNull
     var hiraganaOrigin: String,
 
-    @ColumnInfo(name = "katakanaOrigin")
+    @ColumnInfo(name = "katakana_origin")
     @NotNull
     var katakanaOrigin: String,
 

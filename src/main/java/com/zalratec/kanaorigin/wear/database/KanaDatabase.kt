@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 
 @Database(
     entities = [KanaData::class, KanaWord::class],
-    version = 0,
+    version = 1,
     exportSchema = false
 )
 abstract class KanaDatabase : RoomDatabase() {

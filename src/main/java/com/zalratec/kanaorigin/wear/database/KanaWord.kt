@@ -6,9 +6,9 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
- * One row of the Words table; kana_id holds a Kanas id and may be null.
+ * One row of the words table; kana_id holds a kana id and may be null.
  */
-@Entity(tableName = "Words")
+@Entity(tableName = "words")
 data class KanaWord (
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
@@ -52,4 +52,10 @@ data class KanaWord (
      */
     @Ignore
     var kanaData: KanaData? = null
+
+    // For previews: an empty word and its example sentence, none of them columns.
+    @Ignore constructor() : this(0, null, null, null, "", 0, "", 0, null, null, 0.0, null)
+    @Ignore var example: String? = null
+    @Ignore var exampleRomaji: String? = null
+    @Ignore var exampleMeaning: String? = null
 }
