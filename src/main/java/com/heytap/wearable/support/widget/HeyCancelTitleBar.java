@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,14 +39,9 @@ public class HeyCancelTitleBar extends LinearLayout {
     }
 
     /**
-     * Without a listener, the back control finishes the given activity.
+     * A tap on the back control calls listener.
      */
-    public void setBackListener(final OnClickListener listener, final Activity activity) {
-        backView.setOnClickListener(listener != null ? listener : new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                activity.finish();
-            }
-        });
+    public void setBackListener(OnClickListener listener, Activity activity) {
+        backView.setOnClickListener(listener);
     }
 }
