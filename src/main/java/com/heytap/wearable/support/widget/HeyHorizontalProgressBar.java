@@ -31,9 +31,9 @@ public class HeyHorizontalProgressBar extends View {
     public static final String DEF_PROGRESS_COLOR = "#FF00EAAB";
 
     public Context mContext;
-    public int progressBackgroundColor;//进度条背景颜色
-    public int progressColor;//进度条进度的颜色
-    public int max;//进度条的最大值
+    public int progressBackgroundColor = Color.parseColor(DEF_PROGRESS_BG_COLOR);//进度条背景颜色
+    public int progressColor = Color.parseColor(DEF_PROGRESS_COLOR);//进度条进度的颜色
+    public int max = DEF_MAX_PROGRESS;//进度条的最大值
     public int min;//进度条的最小值
     public int progress;//进度
     public Paint backgroundPaint;//背景画笔
@@ -144,7 +144,8 @@ public class HeyHorizontalProgressBar extends View {
     }
 
     /**
-     * Negative values are ignored. In segment mode values above 10 are stored as 10.
+     * Negative values are ignored. In segment mode values above 10 are stored as 10. A progress
+     * above the new max is lowered to it.
      */
     public void setMax(int max) {
         if (max < 0) return;
@@ -160,6 +161,10 @@ public class HeyHorizontalProgressBar extends View {
                 break;
         }
         this.max = max;
+        if (progress > max) {
+            progress = max;
+        }
+        invalidate();
     }
 
     public void setMin(int min) {
@@ -200,8 +205,8 @@ public class HeyHorizontalProgressBar extends View {
 
     /**
      * Width takes the smaller of the type's default width and the available width under AT_MOST,
-     * and keeps the given size otherwise. Height is always barHeight, regardless of the height
-     * spec.
+     * and keeps the given size otherwise. Height is always barHeight plus the vertical padding,
+     * regardless of the height spec.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -221,7 +226,7 @@ public class HeyHorizontalProgressBar extends View {
         }
 
         measuredWidth = widthSize;
-        measuredHeight = barHeight;
+        measuredHeight = barHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
@@ -238,9 +243,9 @@ public class HeyHorizontalProgressBar extends View {
                 float perWidth = drawWidth / (float)max;
 
                 rect.left = getPaddingStart();
-                // Centers the bar vertically. With the measured height equal to barHeight, the
-                // offset reduces to the top padding.
-                rect.top = (measuredHeight - barHeight) / 2.0f + getPaddingTop();
+                // Centers the bar vertically in the content area. With the measured height equal to
+                // barHeight plus the padding, the offset reduces to the top padding.
+                rect.top = (measuredHeight - getPaddingTop() - getPaddingBottom() - barHeight) / 2.0f + getPaddingTop();
                 rect.right = 0;
                 rect.bottom = rect.top + barHeight;
 
@@ -262,7 +267,7 @@ public class HeyHorizontalProgressBar extends View {
                 float curPosition = minDis * (measuredWidth - getPaddingStart() - getPaddingEnd()) + getPaddingStart();
 
                 rect.left = getPaddingStart();
-                rect.top = (measuredHeight - barHeight) / 2.0f + getPaddingTop();
+                rect.top = (measuredHeight - getPaddingTop() - getPaddingBottom() - barHeight) / 2.0f + getPaddingTop();
                 rect.right = measuredWidth - getPaddingEnd();
                 rect.bottom = rect.top + barHeight;
                 // The full-width track is drawn first, then the same rect is shortened and filled

@@ -26,6 +26,7 @@ public class HeyImageButton extends ImageButton {
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.HeyImageButton, 0, 0);
         // When the attribute is absent, the button defaults to the pill shape.
         type = attrArray.getInt(R.styleable.HeyImageButton_heyImageButtonType,TYPE_OVAL);
+        attrArray.recycle();
 
         setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -25,6 +25,7 @@ public class HeyLoaddingTitleBar extends LinearLayout {
         // The text is read from the HeyCancelTitleBar attribute set (heyText).
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeyCancelTitleBar, defStyle, 0);
         text = a.getString(R.styleable.HeyCancelTitleBar_heyText);
+        a.recycle();
         // As a clickable view, the bar consumes touches on itself rather than letting them reach
         // views underneath.
         setClickable(true);

@@ -181,7 +181,7 @@ public class HeyProgressButton extends ProgressBar {
      */
     public synchronized void setState(int state) {
         // STATE_PAUSE and any unknown value have no case in onDraw and are drawn like
-        // STATE_DEFAULT.
+        // STATE_DEFAULT, but STATE_PAUSE keeps its progress.
         this.state = state;
         invalidate();
     }
@@ -214,8 +214,8 @@ public class HeyProgressButton extends ProgressBar {
 
     /**
      * Runs on every draw. In the downloading state it swaps in the hey_download_downloading
-     * drawable. In every other state it calls setProgress(100), which also overwrites mProgress,
-     * so after such a draw getProgress returns 100.
+     * drawable. In every other state but STATE_PAUSE it calls setProgress(100), which also
+     * overwrites mProgress, so after such a draw getProgress returns 100.
      */
     public final void drawButton(Canvas canvas, int downloadType, boolean showDrawable) {
 
@@ -225,7 +225,7 @@ public class HeyProgressButton extends ProgressBar {
             Drawable ds =
                     getResources().getDrawable(R.drawable.hey_download_downloading);
             setProgressDrawable(ds);
-        } else {
+        } else if (state != STATE_PAUSE) {
             setProgress(100);
         }
         String textContent;

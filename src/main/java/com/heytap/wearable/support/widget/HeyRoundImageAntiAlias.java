@@ -74,7 +74,7 @@ public class HeyRoundImageAntiAlias extends ImageView {
     public int padding = 0;
 
     /**
-     * Only assigned in onSizeChanged while useClip is false.
+     * Only assigned in onSizeChanged while useClip is false, and by setUseClip(false).
      */
     public int width;
 
@@ -120,6 +120,8 @@ public class HeyRoundImageAntiAlias extends ImageView {
                 }
             });
             setClipToOutline(true);
+        } else {
+            initPaint();
         }
 
         typedArray.recycle();
@@ -147,10 +149,10 @@ public class HeyRoundImageAntiAlias extends ImageView {
                 if (drawable instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable) drawable).getBitmap();
                 } else {
-                    // The drawable needs a positive intrinsic size here, because createBitmap
-                    // throws for a width or height of 0 or less.
-                    int w = drawable.getIntrinsicWidth();
-                    int h = drawable.getIntrinsicHeight();
+                    // createBitmap throws for a width or height of 0 or less, so a drawable
+                    // without an intrinsic size, such as a colour, takes the view's size.
+                    int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+                    int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
                     bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     Canvas cvs = new Canvas(bitmap);
                     drawable.setBounds(0, 0, w, h);
@@ -179,8 +181,8 @@ public class HeyRoundImageAntiAlias extends ImageView {
         if (useClip) {
             return;
         }
-        // Padding is read only here, so setHeyPadding changes the rect only after the next size
-        // change.
+        // Padding is read only here and in setUseClip, so setHeyPadding changes the rect only
+        // after the next size change or setUseClip(false).
         rect = new RectF(padding, padding, getWidth() - padding, getHeight() - padding);
         width = w;
     }
@@ -225,9 +227,20 @@ public class HeyRoundImageAntiAlias extends ImageView {
      * @param useClip 是否使用系统自带裁剪
      */
     public void setUseClip(boolean useClip) {
-        // Does not change the outline or clipToOutline; it only selects the draw path. rect and
-        // width are set by onSizeChanged only while useClip is false.
+        // Installs the oval clip, or turns it off and sets rect and width from the current size.
         this.useClip = useClip;
         initPaint();
+        if (useClip) {
+            setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    outline.setOval(0, 0, getWidth(), getHeight());
+                }
+            });
+        } else {
+            rect = new RectF(padding, padding, getWidth() - padding, getHeight() - padding);
+            width = getWidth();
+        }
+        setClipToOutline(useClip);
     }
 }

@@ -169,9 +169,8 @@ public class HeyRoundProgress extends View {
         paint.setColor(progressColor);
         RectF rectF = new RectF(centerX - radius, centerX - radius, centerX + radius, centerX + radius);
         // Multiplies before dividing to keep integer precision. For example, 25 of 100 gives 90
-        // degrees. A max of 0, which setMax accepts, makes this division throw
-        // ArithmeticException.
-        int value = progress * 360 / max;
+        // degrees. A max of 0, which setMax accepts, draws no progress.
+        int value = max > 0 ? progress * 360 / max : 0;
         switch (style) {
             case STROKE:
                 canvas.drawArc(rectF, startAngle, value, false, paint);

@@ -89,7 +89,8 @@ public class HeySeekBar extends SeekBar {
       tracking = true;
     }
     // With a minimum set, touches left of minRatio pin progress to minProgress and are consumed
-    // without reaching SeekBar. The parent is told not to intercept, so it cannot take the drag.
+    // without reaching SeekBar, except the end of a drag. The parent is told not to intercept, so
+    // it cannot take the drag.
     // Example: max 100, min 20 gives minRatio 0.2; on a 200px bar any touch at x ≤ 40 sets 20.
     if (minProgress > 0) {
       if ((event.getX() / getWidth()) <= minRatio) {
@@ -97,6 +98,15 @@ public class HeySeekBar extends SeekBar {
           setProgress(minProgress);
         }
         getParent().requestDisallowInterceptTouchEvent(true);
+        // A drag that SeekBar is tracking still ends through it, at the minimum, so it stops
+        // tracking and reports the stop.
+        if (isPressed() && (event.getAction() == MotionEvent.ACTION_UP
+            || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+          MotionEvent end = MotionEvent.obtain(event);
+          end.setLocation(minRatio * getWidth(), event.getY());
+          super.onTouchEvent(end);
+          end.recycle();
+        }
         return true;
       }
     }

@@ -27,6 +27,7 @@ public class HeySingleItemLeftImage extends HeySingleBaseItem {
     leftImage = ta.getDrawable(R.styleable.HeySingleItemWithLeftImage_heyLeftImage);
     primaryImage = ta.getDrawable(R.styleable.HeySingleItemWithLeftImage_heyPrimaryImage);
     text = ta.getString(R.styleable.HeySingleItemWithLeftImage_heyText);
+    ta.recycle();
     // Called after the attributes are read, because it uses leftImage, primaryImage and text.
     bindViews(context);
   }

@@ -23,6 +23,7 @@ public class HeySingleItemWithCheckBox extends HeySingleBaseItem {
     super(context, attrs);
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeySingleItemWithCheckBox, 0, 0);
     text = ta.getString(R.styleable.HeySingleItemWithCheckBox_heyText);
+    ta.recycle();
     bindViews(context);
   }
 

@@ -22,6 +22,7 @@ public class HeySingleItemWithSummary extends HeySingleBaseItem {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeySingleItemWithSummary, 0, 0);
     text = ta.getString(R.styleable.HeySingleItemWithSummary_heyText);
     summary = ta.getString(R.styleable.HeySingleItemWithSummary_heySummaryText);
+    ta.recycle();
     bindViews(context);
   }
 

@@ -22,6 +22,7 @@ public class HeySingleItemWithSwitch extends HeySingleBaseItem {
     // heyText is read from the checkbox item's styleable.
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeySingleItemWithCheckBox, 0, 0);
     text = ta.getString(R.styleable.HeySingleItemWithCheckBox_heyText);
+    ta.recycle();
     // Set after the base constructor but before bindViews applies the padding, so the switch row
     // gets its own vertical padding.
     mPaddingTop = context.getResources().getDimensionPixelSize(R.dimen.hey_single_switch_padding_vertical);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -99,6 +101,11 @@ public class HeyControlsTest {
         touch(sb, MotionEvent.ACTION_DOWN, 150);
         touch(sb, MotionEvent.ACTION_UP, 150);
         assertEquals("[20 false, start, 75 true, stop]", calls.toString());
+        // a drag released left of the minimum ends at the minimum
+        touch(sb, MotionEvent.ACTION_DOWN, 150);
+        touch(sb, MotionEvent.ACTION_UP, 30);
+        assertEquals("[20 false, start, 75 true, stop, start, 20 false, stop]", calls.toString());
+        assertFalse(sb.isPressed());
     }
 
     private static int iconColor(HeySeekBar sb) {
@@ -140,6 +147,23 @@ public class HeyControlsTest {
         LogCanvas c = new LogCanvas();
         shaded.draw(c);
         assertFalse(shaded.getClipToOutline());
+        assertEquals("[rect 0.0 80.0 shader]", c.log.toString());
+        shaded.setUseClip(true);
+        assertTrue(shaded.getClipToOutline());
+
+        // clip turned off after layout, a colour without intrinsic size, an image by resource id
+        clip.setUseClip(false);
+        clip.setImageDrawable(new ColorDrawable(Color.RED));
+        c = new LogCanvas();
+        clip.draw(c);
+        assertFalse(clip.getClipToOutline());
+        assertEquals("[rect 0.0 80.0 shader]", c.log.toString());
+        HeyRoundImageAntiAlias byId = new HeyRoundImageAntiAlias(ctx, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.heyUseClip, "false").build());
+        byId.layout(0, 0, 80, 80);
+        byId.setImageResource(R.drawable.hey_volume);
+        c = new LogCanvas();
+        byId.draw(c);
         assertEquals("[rect 0.0 80.0 shader]", c.log.toString());
     }
 }

@@ -59,6 +59,14 @@ public class HeyProgressTest {
         c = new LogCanvas();
         bar.draw(c);
         assertEquals("[rect 0.0 200.0 ffffffff, rect 0.0 20.0 ff00eaab]", c.log.toString());
+
+        // made in code, without layout attributes: the defaults still draw
+        HeyHorizontalProgressBar coded = new HeyHorizontalProgressBar(ctx);
+        coded.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), 0);
+        coded.setProgress(5);
+        c = new LogCanvas();
+        coded.draw(c);
+        assertEquals("[rect 0.0 200.0 ffffffff, rect 0.0 100.0 ff00eaab]", c.log.toString());
     }
 
     @Test
@@ -82,6 +90,10 @@ public class HeyProgressTest {
         c = new LogCanvas();
         ring.draw(c);
         assertEquals("[arc 90.0 90.0 false STROKE]", c.log.toString());
+        ring.setMax(0);
+        c = new LogCanvas();
+        ring.draw(c);
+        assertEquals("[arc 90.0 0.0 false STROKE]", c.log.toString());
     }
 
     @Test
@@ -93,6 +105,9 @@ public class HeyProgressTest {
         b.setState(HeyProgressButton.STATE_DOWNLOADING);
         b.setProgress(42);
         assertEquals("传输中42%", text(b));
+        b.setState(HeyProgressButton.STATE_PAUSE);
+        assertEquals("下载", text(b));
+        assertEquals(42, b.getProgress());
         b.setState(HeyProgressButton.STATE_DOWNLOAD_FINISH);
         assertEquals("打开", text(b));
         assertEquals(100, b.getProgress());
