@@ -15,6 +15,7 @@ abstract class KanaDatabase : RoomDatabase() {
     abstract fun wordDao(): KanaWordDao
 
     companion object {
+        @Volatile
         private var INSTANCE: KanaDatabase? = null
 
         /**

@@ -6,7 +6,7 @@ val Purple200 = Color(0xFFBB86FC)
 val Purple500 = Color(0xFF6200EE)
 val Purple700 = Color(0xFF3700B3)
 val Green500 = Color(0xFF28AA4B)
-val Red500 = Color(0xFF28AA4B)
+val Red500 = Color(0xFFF44336)
 val Teal200 = Color(0xFF03DAC5)
 val PrimaryDark = Color(0xFF111111)
 

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * darkColors fills unlisted slots such as error and onBackground with its dark defaults.
+ * darkColors fills unlisted slots such as error and onBackground with its dark defaults. The
+ * surface is white, so content on it takes the dark onSurface.
  */
 private val DarkColorPalette = darkColors(
     primary = Green500,
@@ -16,8 +17,9 @@ private val DarkColorPalette = darkColors(
     secondaryVariant = White700,
     background = PrimaryDark,
     surface = White,
-    onPrimary = Green500,
+    onPrimary = White,
     onSecondary = White700,
+    onSurface = PrimaryDark,
     onError = Color.Red
 )
 
