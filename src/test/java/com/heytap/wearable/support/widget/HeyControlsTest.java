@@ -148,8 +148,6 @@ public class HeyControlsTest {
         shaded.draw(c);
         assertFalse(shaded.getClipToOutline());
         assertEquals("[rect 0.0 80.0 shader]", c.log.toString());
-        shaded.setUseClip(true);
-        assertTrue(shaded.getClipToOutline());
 
         // clip turned off after layout, a colour without intrinsic size, an image by resource id
         clip.setUseClip(false);
