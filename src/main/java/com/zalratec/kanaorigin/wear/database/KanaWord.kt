@@ -53,9 +53,18 @@ data class KanaWord (
     @Ignore
     var kanaData: KanaData? = null
 
-    // For previews: an empty word and its example sentence, none of them columns.
-    @Ignore constructor() : this(0, null, null, null, "", 0, "", 0, null, null, 0.0, null)
-    @Ignore var example: String? = null
-    @Ignore var exampleRomaji: String? = null
-    @Ignore var exampleMeaning: String? = null
+    /**
+     * For previews: an empty word and its example sentence, none of them columns.
+     */
+    @Ignore
+    constructor() : this(0, null, null, null, "", 0, "", 0, null, null, 0.0, null)
+
+    @Ignore
+    var example: String? = null
+
+    @Ignore
+    var exampleRomaji: String? = null
+
+    @Ignore
+    var exampleMeaning: String? = null
 }

@@ -1,9 +1,7 @@
 package com.zalratec.kanaorigin.wear.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import com.zalratec.kanaorigin.wear.R;
 
@@ -26,16 +24,7 @@ public final class ActivityMainBinding {
 
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    FragmentContainerView root = (FragmentContainerView) inflater.inflate(R.layout.activity_main, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    FragmentContainerView root = (FragmentContainerView) inflater.inflate(R.layout.activity_main, null, false);
     return new ActivityMainBinding(root);
   }
 }

@@ -1,10 +1,8 @@
 package com.zalratec.kanaorigin.wear.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 import com.heytap.wearable.support.widget.HeyCancelTitleBar;
 import com.heytap.wearable.support.widget.HeyPageIndicator;
@@ -42,16 +40,7 @@ public final class ActivityMemoBinding {
 
   @NonNull
   public static ActivityMemoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityMemoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_memo, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_memo, null, false);
     return new ActivityMemoBinding(root, root.findViewById(R.id.indicator),
         root.findViewById(R.id.memo_title_bar), root.findViewById(R.id.viewpager));
   }

@@ -28,11 +28,6 @@ public final class FragmentHomeBinding {
   }
 
   @NonNull
-  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     ComposeView root = (ComposeView) inflater.inflate(R.layout.fragment_home, parent, false);

@@ -28,11 +28,6 @@ public final class FragmentWordBinding {
   }
 
   @NonNull
-  public static FragmentWordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     ComposeView root = (ComposeView) inflater.inflate(R.layout.fragment_word, parent, false);
