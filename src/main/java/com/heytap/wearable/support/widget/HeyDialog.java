@@ -174,8 +174,6 @@ public class HeyDialog extends Dialog {
 
         public HeyBuilder(Context context) {
             params = new HeyDialogParams(context);
-            HeyWidgetUtils.isWearOS(context);
-
         }
 
         public HeyBuilder setUseClip(boolean useClip) {
@@ -186,7 +184,7 @@ public class HeyDialog extends Dialog {
         /**
          * set message text color
          */
-        public HeyBuilder Color(int color) {
+        public HeyBuilder setMessageColor(int color) {
             // On Wear OS, create replaces this colour with white.
             params.messageColor = color;
             return this;
@@ -410,7 +408,7 @@ public class HeyDialog extends Dialog {
                     params.buttonLayout = dialogLayoutBuilder.buildVerticalButtonLayout(params.context, params.positiveText, params.positiveListener,
                             params.negativeText, params.negativeListener, params.useClip);
                 } else {
-                    params.buttonLayout = dialogLayoutBuilder.buildhHorizontalButtonLayout(params.context, params.positiveText, params.positiveListener,
+                    params.buttonLayout = dialogLayoutBuilder.buildHorizontalButtonLayout(params.context, params.positiveText, params.positiveListener,
                             params.negativeText, params.negativeListener, params.contentStyle, params.useClip);
                 }
 

@@ -111,7 +111,7 @@ public class HeyDialogLayoutBuilder {
      * Two fixed-width small buttons side by side: negative pinned to the left edge, positive to
      * the right. Any space left over stays between them.
      */
-    public RelativeLayout buildhHorizontalButtonLayout(final Context context,
+    public RelativeLayout buildHorizontalButtonLayout(final Context context,
             final String positiveText,
             final View.OnClickListener positiveListener, final String negativeText,
             final View.OnClickListener negativeListener, final int buttonType, final boolean forWearOs) {

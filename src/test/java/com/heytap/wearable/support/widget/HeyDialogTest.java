@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1 HeyBuilder.create, W2 HeyBuilder.createWearOSDialog. */
+/** HeyBuilder.create and HeyBuilder.createWearOSDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyDialogTest {
 
@@ -47,7 +47,7 @@ public class HeyDialogTest {
 
   @Test
   public void createTitleContentWithSideBySideButtons() {
-    HeyDialog dialog = twoButtons().setContentViewStyle(HeyDialog.STYLE_TITLE_CONTENT).Color(Color.RED)
+    HeyDialog dialog = twoButtons().setContentViewStyle(HeyDialog.STYLE_TITLE_CONTENT).setMessageColor(Color.RED)
         .setPositiveButtonColor(Color.GREEN).setNegativeTextColor(Color.YELLOW).create();
     dialog.show();
     assertEquals("标题", dialog.getTitle().getText().toString());
@@ -86,7 +86,7 @@ public class HeyDialogTest {
   public void oneButtonUnderCustomLayoutOnWearOS() {
     shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WATCH, true);
     HeyDialog dialog = new HeyDialog.HeyBuilder(activity).setContentView(R.layout.hey_content_layout)
-        .Color(Color.RED).setMessage("内容").setPositiveButton("知道了", v -> clicks.add("ok"))
+        .setMessageColor(Color.RED).setMessage("内容").setPositiveButton("知道了", v -> clicks.add("ok"))
         .setPositiveButtonColor(Color.GREEN).create();
     dialog.show();
     // A custom layout keeps the layout's scroll settings and puts the button at the bottom.
