@@ -25,10 +25,10 @@ public class HeyCounterPicker extends FrameLayout {
     /**
      * True only when every picker sits at its own minimum.
      */
-    public static boolean isAtMinValue(HeyCounterPicker slf){
-        return slf.hourPicker.getValue()==slf.hourPicker.getMinValue()
-                &&slf.minutePicker.getValue()==slf.minutePicker.getMinValue()
-                &&slf.secondPicker.getValue()==slf.secondPicker.getMinValue();
+    public static boolean isAtMinValue(HeyCounterPicker counterPicker){
+        return counterPicker.hourPicker.getValue()==counterPicker.hourPicker.getMinValue()
+                &&counterPicker.minutePicker.getValue()==counterPicker.minutePicker.getMinValue()
+                &&counterPicker.secondPicker.getValue()==counterPicker.secondPicker.getMinValue();
     }
 
     public HeyCounterPicker(Context context, AttributeSet attrs) {

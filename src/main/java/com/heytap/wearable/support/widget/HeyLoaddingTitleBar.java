@@ -36,11 +36,11 @@ public class HeyLoaddingTitleBar extends LinearLayout {
         // On Wear OS only the stub is inflated, so loaddingView stays null and getLoaddingView()
         // returns null there.
         if (HeyWidgetUtils.isWearOS(context)) {
-            final ViewStub viewSub = findViewById(R.id.progressbar_viewstub);
-            viewSub.inflate();
+            final ViewStub viewStub = findViewById(R.id.progressbar_viewstub);
+            viewStub.inflate();
         } else {
-            final ViewStub viewSub = findViewById(R.id.hey_loading_viewstub);
-            viewSub.inflate();
+            final ViewStub viewStub = findViewById(R.id.hey_loading_viewstub);
+            viewStub.inflate();
             loaddingView = findViewById(R.id.loadding_view);
             loaddingView.setDrawable(context.getResources().getDrawable(R.drawable.switch_loading));
             loaddingView.start();

@@ -119,13 +119,13 @@ public class HeyLoaddingView extends View {
     }
 
     @Override
-    public void onVisibilityChanged(View view, int i) {
-        super.onVisibilityChanged(view, i);
+    public void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         // GONE stops the animation and VISIBLE restarts it if it is idle. INVISIBLE leaves it
         // running.
-        if (i == View.GONE) {
+        if (visibility == View.GONE) {
             stopAnimator();
-        } else if (i == View.VISIBLE && !animatorSet.isRunning()) {
+        } else if (visibility == View.VISIBLE && !animatorSet.isRunning()) {
             animatorSet.start();
         }
     }
@@ -134,18 +134,18 @@ public class HeyLoaddingView extends View {
         this.drawable = drawable;
     }
 
-    public void setLoadingAlpha(float f) {
-        this.loadingAlpha = f;
+    public void setLoadingAlpha(float loadingAlpha) {
+        this.loadingAlpha = loadingAlpha;
         invalidate();
     }
 
-    public void setLoadingRotation(float f) {
-        this.loadingRotation = f;
+    public void setLoadingRotation(float loadingRotation) {
+        this.loadingRotation = loadingRotation;
         invalidate();
     }
 
-    public void setLoadingScale(float f) {
-        this.loadingScale = f;
+    public void setLoadingScale(float loadingScale) {
+        this.loadingScale = loadingScale;
         invalidate();
     }
 
@@ -161,9 +161,8 @@ public class HeyLoaddingView extends View {
      * end() is required to stop the set, since the infinite rotation keeps it running.
      */
     public void stopAnimator() {
-        AnimatorSet animatorSet = this.animatorSet;
         if (animatorSet != null && animatorSet.isRunning()) {
-            this.animatorSet.end();
+            animatorSet.end();
         }
     }
 }

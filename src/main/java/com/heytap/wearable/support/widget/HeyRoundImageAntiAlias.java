@@ -102,12 +102,12 @@ public class HeyRoundImageAntiAlias extends ImageView {
      *
      * @param context  context对象上下文
      * @param attrs    属性集合
-     * @param dfStyleR 默认style
+     * @param defStyleAttr 默认style
      */
-    public HeyRoundImageAntiAlias(Context context, AttributeSet attrs, int dfStyleR) {
-        super(context, attrs, dfStyleR);
+    public HeyRoundImageAntiAlias(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R.styleable.HeyRoundImageAntiAlias, dfStyleR , 0);
+                R.styleable.HeyRoundImageAntiAlias, defStyleAttr , 0);
         useClip = typedArray.getBoolean(R.styleable.HeyRoundImageAntiAlias_heyUseClip, true);
         typedArray.getDimension(R.styleable.HeyRoundImageAntiAlias_heyRadius, 0);
         if (useClip) {
