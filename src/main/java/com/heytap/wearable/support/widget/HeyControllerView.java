@@ -79,18 +79,18 @@ public class HeyControllerView extends LinearLayout {
 
 
         // Attributes are read from the HeyHorizontalProgressBar styleable. Unset ones fall back to
-        // max 10, min 0, current 0 and type 0, which equals TYPE_NORMAL. A view built in code
+        // max 10, min 0, current 0 and TYPE_NORMAL. A view built in code
         // skips this block entirely.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeyHorizontalProgressBar, 0, 0);
-            int backGroundBarColor = a.getColor(R.styleable.HeyHorizontalProgressBar_backgroundBarColor,Color.parseColor("#33FFFFFF"));
-            int progressBarColor = a.getColor(R.styleable.HeyHorizontalProgressBar_progressBarColor,Color.parseColor("#FF00EAAB"));
-            int maxProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_maxProgress, 10);
-            int minProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_minProgress, 0);
-            int curProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_curProgress, 0);
-            int type = a.getInt(R.styleable.HeyHorizontalProgressBar_progressBarType, 0);
+            int backgroundBarColor = a.getColor(R.styleable.HeyHorizontalProgressBar_backgroundBarColor,Color.parseColor(HeyHorizontalProgressBar.HEY_PROGRESS_BG_COLOR));
+            int progressBarColor = a.getColor(R.styleable.HeyHorizontalProgressBar_progressBarColor,Color.parseColor(HeyHorizontalProgressBar.DEF_PROGRESS_COLOR));
+            int maxProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_maxProgress, HeyHorizontalProgressBar.DEF_MAX_PROGRESS);
+            int minProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_minProgress, HeyHorizontalProgressBar.DEF_MIN_PROGRESS);
+            int curProgress = a.getInt(R.styleable.HeyHorizontalProgressBar_curProgress, HeyHorizontalProgressBar.DEF_MIN_PROGRESS);
+            int type = a.getInt(R.styleable.HeyHorizontalProgressBar_progressBarType, TYPE_NORMAL);
 
-            progressBar.setProgressBackgroundColor(backGroundBarColor);
+            progressBar.setProgressBackgroundColor(backgroundBarColor);
             progressBar.setProgressColor(progressBarColor);
             // The range is set before the current value, so curProgress is applied within the
             // configured bounds.

@@ -41,7 +41,7 @@ public class HeyHorizontalProgressBar extends View {
     public int barHeight;//进度条高度
     public int measuredWidth;
     public int measuredHeight;
-    public int barType = 0;//进度条类型
+    public int barType = BAR_TYPE_NORMAL;//进度条类型
     public RectF rect;
 
 
@@ -135,8 +135,7 @@ public class HeyHorizontalProgressBar extends View {
      * current values.
      */
     public void setBarType(int type) {
-        boolean state = !(type == BAR_TYPE_NORMAL || type == BAR_TYPE_SEGMENT);
-        if (state) return ;
+        if (!(type == BAR_TYPE_NORMAL || type == BAR_TYPE_SEGMENT)) return;
         if (barType != type) {
             barType = type;
             setHeight(mContext);
@@ -263,8 +262,8 @@ public class HeyHorizontalProgressBar extends View {
             case BAR_TYPE_NORMAL://绘制底部背景色
                 // Fraction of the bar that is filled. For example, progress 3 of max 10 over 200
                 // px of content ends the fill at 60 px plus the start padding.
-                float minDis = (float) progress / max;
-                float curPosition = minDis * (measuredWidth - getPaddingStart() - getPaddingEnd()) + getPaddingStart();
+                float progressRatio = (float) progress / max;
+                float curPosition = progressRatio * (measuredWidth - getPaddingStart() - getPaddingEnd()) + getPaddingStart();
 
                 rect.left = getPaddingStart();
                 rect.top = (measuredHeight - getPaddingTop() - getPaddingBottom() - barHeight) / 2.0f + getPaddingTop();

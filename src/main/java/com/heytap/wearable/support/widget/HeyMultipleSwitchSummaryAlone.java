@@ -83,9 +83,8 @@ public class HeyMultipleSwitchSummaryAlone extends HeyMultipleBaseItem {
         super.initView(context);
         mTextView.setText(mText);
         mSummaryView.setText(mSummary);
-        // The cast requires the view with id single_switch in the inflated layout to be a
-        // HeySwitch.
-        heySwitch = (HeySwitch) findViewById(R.id.single_switch);
+        // The view with id single_switch in the inflated layout must be a HeySwitch.
+        heySwitch = findViewById(R.id.single_switch);
     }
 
     @Override

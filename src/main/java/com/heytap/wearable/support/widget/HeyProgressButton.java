@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -150,7 +148,6 @@ public class HeyProgressButton extends ProgressBar {
         // Typeface.create falls back to the default family when this name is not installed.
         Typeface typeface = Typeface.create("sys-sans-en", Typeface.NORMAL);
         paint.setTypeface(typeface);
-        new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     }
 
     /**

@@ -128,7 +128,7 @@ public class HeyRoundProgress extends View {
         progressColor = attributes.getColor(R.styleable.HeyRoundProgress_srp_progressColor, 0xFF00FF00);
         progressWidth = attributes.getDimension(R.styleable.HeyRoundProgress_srp_progressWidth, roundWidth);
         max = attributes.getInteger(R.styleable.HeyRoundProgress_srp_max, 100);
-        style = attributes.getInt(R.styleable.HeyRoundProgress_srp_style, 0);
+        style = attributes.getInt(R.styleable.HeyRoundProgress_srp_style, STROKE);
         // Degrees, measured clockwise from 3 o'clock. The default of 90 starts at the bottom.
         startAngle = attributes.getInt(R.styleable.HeyRoundProgress_srp_startAngle, 90);
         attributes.recycle();
