@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W3 HeyShapeButton, W4 HeyImageButton. */
+/** HeyShapeButton and HeyImageButton. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyButtonsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W15-W20: the list items. */
+/** The list items. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyItemsTest {
 

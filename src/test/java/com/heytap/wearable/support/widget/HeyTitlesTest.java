@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W11 loading view, W12 loading title bar, W13 group title. */
+/** The loading view, the loading title bar and the group title. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyTitlesTest {
 
