@@ -9,6 +9,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -240,6 +241,21 @@ fun PreviewKOImageButton() {
     KanaOriginWearTheme {
         KOImageButton(R.drawable.novel, "HEllo") {
 
+        }
+    }
+}
+
+/**
+ * Both click handlers are empty, so tapping either button does nothing.
+ */
+@ExperimentalComposeUiApi
+@Preview
+@Composable
+fun PreviewKOButtons() {
+    Column {
+        KOImageButton(R.drawable.ic_book, "开始学习") {
+        }
+        KOTextButton("开始学习") {
         }
     }
 }

@@ -99,3 +99,17 @@ fun PreviewMessageCard() {
         ))
     }
 }
+
+@Preview
+@Composable
+fun PreviewMondayMessageCard() {
+    // Named arguments keep the three similar text fields from being swapped.
+    MessageCard(
+        Weekday(
+            kanji = "月曜日",
+            hiragana = "げつようび",
+            chinese = "星期一",
+            imageName = R.drawable.ic_moon
+        )
+    )
+}

@@ -139,3 +139,25 @@ fun PreviewWordCard() {
         )
     }
 }
+
+@Preview
+@Composable
+fun PreviewKanjiWordCard() {
+    // Positional arguments must follow the KanaWord constructor order exactly, nulls included.
+    WordCard(
+        KanaWord(
+            1,
+            "愛",
+            "あい",
+            null,
+            "ai",
+            0,
+            "爱",
+            0,
+            "取自汉字音读",
+            2,
+            0.0,
+            null
+        )
+    )
+}
