@@ -98,7 +98,7 @@ private fun canStartActivity(context: Context): Boolean {
 
 @ExperimentalComposeUiApi
 @Composable
-internal fun Greeting(weekday:Weekday, weekdayName: Int) {
+internal fun Greeting(weekday:Weekday, dayNumber: Int) {
 
     val context = LocalContext.current
 
@@ -116,9 +116,9 @@ internal fun Greeting(weekday:Weekday, weekdayName: Int) {
                     // indication means taps show no ripple.
                     val interactionSource = remember { MutableInteractionSource() }
                     clickable(interactionSource, null) {
-                        // weekdayName is the ISO day number 1 to 7, so Wednesday plays
+                        // dayNumber is the ISO day number 1 to 7, so Wednesday plays
                         // weekday/3.mp3.
-                        KOPlayer.playAssetSound(context, "weekday/${weekdayName}.mp3")
+                        KOPlayer.playAssetSound(context, "weekday/${dayNumber}.mp3")
                     }
                 },
             contentAlignment = Alignment.TopStart

@@ -25,25 +25,25 @@ class KanaViewModel (application: KanaOriginWearApplication) : AndroidViewModel(
     fun loadPrevChunk(){
         // A null index counts as 1, so the first step back posts 0; from 0 the result -1 is
         // rejected.
-        val prevIntexValue = (currentChunkIndex.value ?: 1) - 1
-        if (prevIntexValue >= 0) {
-            currentChunkIndex.postValue(prevIntexValue)
+        val prevIndex = (currentChunkIndex.value ?: 1) - 1
+        if (prevIndex >= 0) {
+            currentChunkIndex.postValue(prevIndex)
             // GlobalScope is not cancelled with viewModelScope, so the save continues after the
             // ViewModel is cleared.
             GlobalScope.launch {
-                saveChunkIndex(prevIntexValue)
+                saveChunkIndex(prevIndex)
             }
         }
     }
 
     fun loadNextChunk(){
-        val nextIntexValue = (currentChunkIndex.value ?: 0) + 1
+        val nextIndex = (currentChunkIndex.value ?: 0) + 1
         // The upper bound comes from wordChunks, which stays empty until loading finishes, so
         // nothing advances before then.
-        if (nextIntexValue < wordChunks.size) {
-            currentChunkIndex.postValue(nextIntexValue)
+        if (nextIndex < wordChunks.size) {
+            currentChunkIndex.postValue(nextIndex)
             GlobalScope.launch {
-                saveChunkIndex(nextIntexValue)
+                saveChunkIndex(nextIndex)
             }
         }
     }
@@ -62,8 +62,7 @@ class KanaViewModel (application: KanaOriginWearApplication) : AndroidViewModel(
 
         val context = getApplication<KanaOriginWearApplication>().applicationContext
         val preferencesFlow: Flow<Int> = context.dataStore.data.map { preferences ->
-            val index = preferences[CURRENT_CHUNK_INDEX] ?: 0
-            index
+            preferences[CURRENT_CHUNK_INDEX] ?: 0
         }
 
         getApplication<KanaOriginWearApplication>().database?.wordDao()?.let {

@@ -10,7 +10,7 @@ import com.zalratec.kanaorigin.wear.databinding.ActivityMemoBinding
 class MemoActivity : AppCompatActivity() {
     lateinit var viewModel: KanaViewModel
     private lateinit var binding: ActivityMemoBinding
-    private lateinit var pagerAdaptor: ScreenSlidePagerAdapter
+    private lateinit var pagerAdapter: ScreenSlidePagerAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -35,8 +35,8 @@ class MemoActivity : AppCompatActivity() {
 
         val viewpager = binding.viewpager
         val indicator = binding.indicator
-        pagerAdaptor = ScreenSlidePagerAdapter(this)
-        viewpager.adapter = pagerAdaptor
+        pagerAdapter = ScreenSlidePagerAdapter(this)
+        viewpager.adapter = pagerAdapter
         // Keep the page indicator in sync with the pager
         viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -68,8 +68,8 @@ class MemoActivity : AppCompatActivity() {
         viewModel.currentChunkIndex.observe(this) { chunk ->
             val wordChunk = viewModel.wordChunks[chunk]
             Log.v("✅ Fetch Words Data", wordChunk.size.toString())
-            pagerAdaptor.words = wordChunk
-            pagerAdaptor.notifyDataSetChanged()
+            pagerAdapter.words = wordChunk
+            pagerAdapter.notifyDataSetChanged()
             // One extra dot for the summary page
             indicator.setDotsCount(wordChunk.size + 1, false)
             viewpager.setCurrentItem(0,false)

@@ -116,10 +116,9 @@ fun Modifier.simpleVerticalScrollbar(
         drawContent()
 
         // Thumb position follows twice the scroll offset; its height is fixed
-        val firstVisibleElementIndex = state.value.toFloat() * 2
-        Log.v("kanaorigin", firstVisibleElementIndex.toString())
+        val scrollbarOffsetY = state.value.toFloat() * 2
+        Log.v("kanaorigin", scrollbarOffsetY.toString())
         Log.v("kanaorigin", state.maxValue.toString())
-        val scrollbarOffsetY = firstVisibleElementIndex
         val scrollbarHeight = 100f
 
         drawRect(

@@ -1,11 +1,11 @@
 package com.zalratec.kanaorigin.wear
 
 /**
- * Names one weekday in kanji, hiragana and Chinese. Despite its name, imageName holds an Int.
+ * Names one weekday in kanji, hiragana and Chinese, with the id of its drawable.
  */
 data class Weekday(
         val kanji: String,
         val hiragana: String,
         val chinese: String,
-        val imageName: Int
+        val image: Int
 )

@@ -45,10 +45,10 @@ fun MessageCard(msg: Weekday) {
         // Add a horizontal space before the image
         Spacer(modifier = Modifier.width(8.dp))
 
-        // imageName is used as a drawable resource id, so it must name an existing drawable or
+        // image is used as a drawable resource id, so it must name an existing drawable or
         // painterResource fails. A null contentDescription makes screen readers skip the image.
         Image(
-            painter = painterResource(id = msg.imageName),
+            painter = painterResource(id = msg.image),
             contentDescription = null,
             modifier = Modifier
                 .size(50.dp)
@@ -92,7 +92,7 @@ fun PreviewMessageCard() {
     // the running app.
     KanaOriginWearTheme {
         MessageCard(msg = Weekday(
-            imageName = R.drawable.kinyoubi,
+            image = R.drawable.kinyoubi,
             kanji = "金曜日",
             hiragana = "きんようび",
             chinese = "星期五",
@@ -109,7 +109,7 @@ fun PreviewMondayMessageCard() {
             kanji = "月曜日",
             hiragana = "げつようび",
             chinese = "星期一",
-            imageName = R.drawable.ic_moon
+            image = R.drawable.ic_moon
         )
     )
 }
