@@ -82,11 +82,11 @@ fun KOImageButton(image: Int, title: String, clickCallback: () -> Unit) {
                 // pressed until the gesture ends.
                 when (it.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        Log.d("tap", "\uD83D\uDE44 action down")
+                        Log.d("tap", "🙄 action down")
                         state.value = ComponentState.Pressed
                     }
                     MotionEvent.ACTION_UP -> {
-                        Log.d("tap", "\uD83D\uDE44 action up")
+                        Log.d("tap", "🙄 action up")
                         // On release, the press stays visible for 150 ms before the callback runs,
                         // then for 300 more ms before the button springs back, so it stays pressed
                         // about 450 ms after the finger lifts.
@@ -100,7 +100,7 @@ fun KOImageButton(image: Int, title: String, clickCallback: () -> Unit) {
                     // A cancelled gesture restores the button at once and never calls
                     // clickCallback.
                     MotionEvent.ACTION_CANCEL -> {
-                        Log.d("tap", "\uD83D\uDE44 action cancel")
+                        Log.d("tap", "🙄 action cancel")
                         state.value = ComponentState.Released
                     }
                 }
@@ -154,7 +154,7 @@ fun KOImageButton(image: Int, title: String, clickCallback: () -> Unit) {
 @Composable
 fun KOTextButton(text: String, onClick: () -> Unit) {
 
-    var state = remember { mutableStateOf(ComponentState.Released) }
+    val state = remember { mutableStateOf(ComponentState.Released) }
 
     val transition = updateTransition(state.value, label = "animation" )
 
@@ -184,11 +184,11 @@ fun KOTextButton(text: String, onClick: () -> Unit) {
             .pointerInteropFilter {
                 when (it.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        Log.d("tap", "\uD83D\uDE44 action down")
+                        Log.d("tap", "🙄 action down")
                         state.value = ComponentState.Pressed
                     }
                     MotionEvent.ACTION_UP -> {
-                        Log.d("tap", "\uD83D\uDE44 action up")
+                        Log.d("tap", "🙄 action up")
                         // Same timing as KOImageButton: callback after 150 ms, release 300 ms
                         // after that.
                         GlobalScope.launch {
@@ -199,7 +199,7 @@ fun KOTextButton(text: String, onClick: () -> Unit) {
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        Log.d("tap", "\uD83D\uDE44 action cancel")
+                        Log.d("tap", "🙄 action cancel")
                         state.value = ComponentState.Released
                     }
                 }

@@ -19,9 +19,9 @@ class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     override fun getItemCount(): Int = if (words.size == 0) 0 else words.size + 1
 
     override fun createFragment(position: Int): Fragment {
-        // True only at position words.size, the last page. With three words, position 3 is the
-        // summary.
-        if (position + 1 == words.size + 1) {
+        // The last page, at position words.size, is the summary. With three words, position 3 is
+        // the summary.
+        if (position == words.size) {
             return SummeryFragment()
         } else {
             val word = words[position]

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.zalratec.kanaorigin.wear.R
 import com.zalratec.kanaorigin.wear.database.KanaWord
 import com.zalratec.kanaorigin.wear.theme.KanaOriginWearTheme
 
