@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import com.heytap.wearable.support.widget.ScrollView;
 import android.widget.TextView;
 
 import com.heytap.wearable.R;
